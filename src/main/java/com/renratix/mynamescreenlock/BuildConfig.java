@@ -1,0 +1,5 @@
+package com.renratix.mynamescreenlock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

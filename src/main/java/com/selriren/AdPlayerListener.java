@@ -1,0 +1,7 @@
+package com.selriren;
+
+public interface AdPlayerListener {
+  public void onComplete();
+  public void onPrepared();
+  public void onError();
+}
