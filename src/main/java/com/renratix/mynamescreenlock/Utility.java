@@ -137,7 +137,6 @@ public class Utility {
 				int basex = (int) Math.abs((bitW - newBitWidth) / 2);
 				int basey = (int) Math.abs((bitH - newBitHeight) / 2);
 				Matrix m = new Matrix();
-				m.postScale(newBitWidth, newBitHeight);
 				bitmap = Bitmap.createBitmap(bitmap, basex, basey, newBitWidth,
 						newBitHeight, m, true);
 
