@@ -114,7 +114,7 @@ public class AdPlayer extends VideoView implements MediaPlayer.OnCompletionListe
   public void onCompletion(MediaPlayer mp) {
     if(properties.doLoop()){
       start();
-    } else if(properties.exitOnComplete() || properties.hideLoading){
+    } else if(properties.exitOnComplete()){
       releasePlayer();
     }
   }

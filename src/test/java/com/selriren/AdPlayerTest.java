@@ -61,6 +61,9 @@ public class AdPlayerTest {
         play();
         assertEquals(1, parent.getChildCount());
         assertNotEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.onCompletion(null);
+        assertEquals(1, parent.getChildCount());
+        assertEquals(List.of(), events);
     }
 
     @Test
