@@ -46,7 +46,8 @@ import java.util.List;
 public class ImageGalleryActivity extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
     /**
      * This field is static, so the capture URI set before the camera starts is read back in
-     * onActivityResult without depending on one instance.
+     * onActivityResult without depending on one instance. It is also kept in the saved state,
+     * because the system may kill the app while the camera is in front.
      */
     protected static Uri mImageCaptureUri;
     private List<String> logopathList = new ArrayList<>();
@@ -58,6 +59,9 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+        }
         StartAppAd.init(this, getString(R.string.sa_id), getString(R.string.sa_app_id));
         setContentView(R.layout.gallery_backgrnd_page);
         loadAd();
@@ -260,16 +264,22 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
                     getPackageName());
             final ImageView view = image;
             final ProgressBar bar = pbLoader;
-            // Decoding and scaling run off the UI thread. Only setting the bitmap and hiding the
-            // spinner go back through runOnUiThread, because views must be changed there.
+            // The tag names the item the cell shows now, so a decode started for an earlier item
+            // of a reused cell sets nothing.
+            view.setTag(position);
+            // Decoding and scaling run off the UI thread. Only setting the id and bitmap and hiding
+            // the spinner go back through runOnUiThread, because views must be changed there.
             new Thread(new Runnable() {
                 public void run() {
                     final Bitmap b = BitmapFactory.decodeResource(getResources(), imageResource);
-                    view.setId(imageResource);
                     // Every thumbnail is scaled to 100x150 px whatever the source size.
                     final Bitmap newB = Bitmap.createScaledBitmap(b, 100, 150, true);
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            if (!Integer.valueOf(position).equals(view.getTag())) {
+                                return;
+                            }
+                            view.setId(imageResource);
                             view.setImageBitmap(newB);
                             bar.setVisibility(View.GONE);
                         }
@@ -291,6 +301,12 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
         // Cleared so the listener's null check skips showing an interstitial that finishes loading
         // after the screen is paused.
         interstitial = null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
     }
 
     @Override

@@ -12,8 +12,11 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -23,17 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryActivityTest {
+    private ActivityController<ImageGalleryActivity> controller;
     private ImageGalleryActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(ImageGalleryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ImageGalleryActivity.class).setup();
+        activity = controller.get();
         SettingsPrefs.setBackgroundFromApp(activity, 7);
         SettingsPrefs.setBackgroundFromGallery(activity, "old.jpg");
     }
@@ -53,6 +59,30 @@ public class ImageGalleryActivityTest {
                     image.getId());
             assertEquals(150, image.getDrawable().getIntrinsicHeight());
         }
+    }
+
+    /** Runs the main looper until the decode threads have posted nothing for 150 ms. */
+    private static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 3; Thread.sleep(50)) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aReusedCellIgnoresTheDecodeOfItsEarlierItem() throws InterruptedException {
+        GridView grid = (GridView) activity.findViewById(R.id.gridview1img);
+        settle();
+        ViewGroup cell = (ViewGroup) grid.getAdapter().getView(0, null, grid);
+        for (int wait = 0; shadowOf(Looper.getMainLooper()).isIdle() && wait < 100; wait++) {
+            Thread.sleep(20);
+        }
+        grid.getAdapter().getView(1, cell, grid);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(View.VISIBLE, cell.getChildAt(1).getVisibility());
+        settle();
+        assertEquals(R.drawable.bg2, cell.getChildAt(0).getId());
+        assertEquals(View.GONE, cell.getChildAt(1).getVisibility());
     }
 
     @Test
@@ -107,5 +137,16 @@ public class ImageGalleryActivityTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(output.getPath(), SettingsPrefs.getBackgroundFromGallery(activity));
         assertEquals(0, SettingsPrefs.getBackgroundFromApp(activity));
+    }
+
+    @Test
+    public void theCameraPhotoIsStoredWhenTheAppWasKilledMeanwhile() {
+        Uri output = pickFrom(R.id.imgCamera).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        ImageGalleryActivity.mImageCaptureUri = null;
+        ImageGalleryActivity restarted = Robolectric.buildActivity(ImageGalleryActivity.class).setup(state).get();
+        restarted.onActivityResult(224, Activity.RESULT_OK, null);
+        assertEquals(output.getPath(), SettingsPrefs.getBackgroundFromGallery(restarted));
     }
 }
