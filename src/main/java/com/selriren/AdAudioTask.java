@@ -82,7 +82,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
             	return resultNotFound;
             	
             default:
-            	break;
+            	return resultIoError;
                 
             }
 

@@ -245,7 +245,9 @@ public class Utility {
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	public static String saveBitmapToFile(Context mContext, Bitmap bmp) {
@@ -253,9 +255,12 @@ public class Utility {
 		try {
 			final OutputStream fOut = new FileOutputStream(file);
 			// JPEG quality 80. The path is returned even when writing fails.
-			bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 
 			MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
 					file.getAbsolutePath(), file.getName(), file.getName());
