@@ -50,7 +50,7 @@ public class ImageGalleryActivityTest {
         ListAdapter adapter = grid.getAdapter();
         assertEquals(10, adapter.getCount());
         for (int i = 0; i < 10; i++) {
-            ImageView image = (ImageView) ((android.view.ViewGroup) adapter.getView(i, null, grid)).getChildAt(0);
+            ImageView image = (ImageView) ((ViewGroup) adapter.getView(i, null, grid)).getChildAt(0);
             for (int wait = 0; image.getDrawable() == null && wait < 100; wait++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
