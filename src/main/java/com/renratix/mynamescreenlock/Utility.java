@@ -171,16 +171,16 @@ public class Utility {
 		return (int) (dp * d.density);
 	}
 
-	public static Bitmap getImageFromString(String iMAGE_PATH) {
+	public static Bitmap getImageFromString(String imagePath) {
 		Bitmap bitmap = null;
 		try {
-			File file = new File(iMAGE_PATH);
+			File file = new File(imagePath);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
 			int IMAGE_MAX_WIDTH = Utility.SCREEN_WIDTH;
 			int IMAGE_MAX_HEIGHT = Utility.SCREEN_WIDTH;
-			String path = file.getPath().toString();
+			String path = file.getPath();
 			// Drops everything up to the first ':'. A path without one is used whole, because
 			// indexOf returns -1 and -1 + 1 = 0.
 			String filePath = path
@@ -212,14 +212,14 @@ public class Utility {
 		return bitmap;
 	}
 
-	public static float getImageOrientation(String paramString) {
+	public static float getImageOrientation(String imagePath) {
 		try {
-			int i = new ExifInterface(paramString).getAttributeInt("Orientation", 1);
-			// EXIF orientation 6 maps to 90 degrees and 3 to 180. Every other value, and a failed
-			// read, gives 0.
-			if (i == 6)
+			int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+					ExifInterface.ORIENTATION_NORMAL);
+			// Every other value, and a failed read, gives 0.
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 				return 90.0F;
-			if (i == 3)
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
 				return 180.0F;
 		} catch (IOException e) {
 		}
