@@ -262,11 +262,9 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
             pbLoader.setVisibility(View.VISIBLE);
             final int imageResource = getResources().getIdentifier(logopathList.get(position), "drawable",
                     getPackageName());
-            final ImageView view = image;
-            final ProgressBar bar = pbLoader;
             // The tag names the item the cell shows now, so a decode started for an earlier item
             // of a reused cell sets nothing.
-            view.setTag(position);
+            image.setTag(position);
             // Decoding and scaling run off the UI thread. Only setting the id and bitmap and hiding
             // the spinner go back through runOnUiThread, because views must be changed there.
             new Thread(new Runnable() {
@@ -276,12 +274,12 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
                     final Bitmap newB = Bitmap.createScaledBitmap(b, 100, 150, true);
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            if (!Integer.valueOf(position).equals(view.getTag())) {
+                            if (!Integer.valueOf(position).equals(image.getTag())) {
                                 return;
                             }
-                            view.setId(imageResource);
-                            view.setImageBitmap(newB);
-                            bar.setVisibility(View.GONE);
+                            image.setId(imageResource);
+                            image.setImageBitmap(newB);
+                            pbLoader.setVisibility(View.GONE);
                         }
                     });
                 }
