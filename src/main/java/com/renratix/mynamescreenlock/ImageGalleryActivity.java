@@ -50,7 +50,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
      * because the system may kill the app while the camera is in front.
      */
     protected static Uri mImageCaptureUri;
-    private List<String> logopathList = new ArrayList<>();
+    private List<String> backgroundNames = new ArrayList<>();
     private String selectedMediaBitmapPath;
 
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -82,7 +82,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
         int columnWidth = (int) (((padding * 3) / 2));
         // Each entry is a drawable resource name, resolved through getIdentifier in onItemClick
         // and getView.
-        logopathList = Utility.getListOfFiles();
+        backgroundNames = Utility.getListOfFiles();
         GridView gridview = (GridView) findViewById(R.id.gridview1img);
         gridview.setNumColumns(2);
         gridview.setColumnWidth(columnWidth);
@@ -139,7 +139,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
         v.setBackgroundColor(Color.TRANSPARENT);
         v.setDrawingCacheEnabled(true);
         // getIdentifier returns 0 when no drawable has that name.
-        final int imageResource = getResources().getIdentifier(logopathList.get(position), "drawable",
+        final int imageResource = getResources().getIdentifier(backgroundNames.get(position), "drawable",
                 getPackageName());
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -172,7 +172,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
         }
 
         public int getCount() {
-            return logopathList.size();
+            return backgroundNames.size();
         }
 
         public Object getItem(int position) {
@@ -260,7 +260,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
 
             // The spinner shows again on a reused cell until the new bitmap arrives.
             pbLoader.setVisibility(View.VISIBLE);
-            final int imageResource = getResources().getIdentifier(logopathList.get(position), "drawable",
+            final int imageResource = getResources().getIdentifier(backgroundNames.get(position), "drawable",
                     getPackageName());
             // The tag names the item the cell shows now, so a decode started for an earlier item
             // of a reused cell sets nothing.

@@ -152,16 +152,16 @@ public class Utility {
 	public static List<String> getListOfFiles() {
 
 		// The list is new on every call, so this always returns "bg1" through "bg10".
-		List<String> logopathList = new ArrayList<String>();
+		List<String> backgroundNames = new ArrayList<String>();
 
-		if (logopathList.size() == 0) {
+		if (backgroundNames.size() == 0) {
 			for (int i = 1; i <= 10; i++) {
-				logopathList.add("bg" + i);
+				backgroundNames.add("bg" + i);
 			}
 
-			return logopathList;
+			return backgroundNames;
 		} else {
-			return logopathList;
+			return backgroundNames;
 		}
 	}
 
