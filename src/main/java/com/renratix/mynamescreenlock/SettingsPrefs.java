@@ -34,9 +34,9 @@ public class SettingsPrefs {
 		return getSharedPreferences(ctx).getBoolean(IS_LOCK, false);
 	}
 	
-	public static void setLock(Context ctx, boolean isCallEnable) {
+	public static void setLock(Context ctx, boolean lock) {
 		SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
-		editor.putBoolean(IS_LOCK, isCallEnable);
+		editor.putBoolean(IS_LOCK, lock);
 		// commit() writes synchronously, so a getter called right after sees the new value. It
 		// blocks the calling thread until the write finishes.
 		editor.commit();
@@ -122,9 +122,9 @@ public class SettingsPrefs {
 		return getSharedPreferences(ctx).getBoolean(IMAGE_EFFECT, false);
 	}
 	
-	public static void setEffect(Context ctx, boolean isCallEnable) {
+	public static void setEffect(Context ctx, boolean effect) {
 		SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
-		editor.putBoolean(IMAGE_EFFECT, isCallEnable);
+		editor.putBoolean(IMAGE_EFFECT, effect);
 		editor.commit();
 	}	
 	
@@ -133,9 +133,9 @@ public class SettingsPrefs {
 		return getSharedPreferences(ctx).getBoolean(UNLOCK_SOUND, false);
 	}
 	
-	public static void setUnlockSound(Context ctx, boolean isCallEnable) {
+	public static void setUnlockSound(Context ctx, boolean unlockSound) {
 		SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
-		editor.putBoolean(UNLOCK_SOUND, isCallEnable);
+		editor.putBoolean(UNLOCK_SOUND, unlockSound);
 		editor.commit();
 	}
 	
