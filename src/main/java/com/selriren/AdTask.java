@@ -31,7 +31,7 @@ public class AdTask extends AsyncTask<String, Void, String> {
 	}
 	
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... params) {
 		ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService(AdEncryption.decode(""));
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		
