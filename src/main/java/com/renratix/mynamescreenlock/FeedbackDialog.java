@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Window;
-import android.widget.TextView;
 
 /**
  * Class use for set different style of dialog
@@ -25,8 +24,8 @@ public class FeedbackDialog extends Dialog {
         // content.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        Utility.setFont(context, (TextView) findViewById(R.id.tvDialogHeader));
-        Utility.setFont(context, (TextView) findViewById(R.id.tvDialogMessage));
+        Utility.setFont(context, findViewById(R.id.tvDialogHeader));
+        Utility.setFont(context, findViewById(R.id.tvDialogMessage));
     }
 
     /**

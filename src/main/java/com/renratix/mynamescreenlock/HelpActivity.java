@@ -52,7 +52,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
     }
 
     private void init() {
-        Utility.setFont(this, (TextView) findViewById(R.id.tvHelpHeader));
+        Utility.setFont(this, findViewById(R.id.tvHelpHeader));
         Utility.setFont(this, tvName);
         Utility.setFont(this, tvNameMsg);
         Utility.setFont(this, tvPhoto);

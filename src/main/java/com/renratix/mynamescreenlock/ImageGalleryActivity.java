@@ -75,7 +75,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
 
     private void init() {
         Resources r = getResources();
-        Utility.setFont(this, (TextView) findViewById(R.id.tvHeader));
+        Utility.setFont(this, findViewById(R.id.tvHeader));
         // 8dp in pixels, for example 16 px at a density of 2.0.
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, r.getDisplayMetrics());
         // At 16 px padding this is 16 * 3 / 2 = 24 px, with any fraction dropped by the int cast.
@@ -341,7 +341,7 @@ public class ImageGalleryActivity extends Activity implements AdapterView.OnItem
         alertDialog.setContentView(R.layout.select_photo_dialog);
         ImageView imgGallery = (ImageView) alertDialog.findViewById(R.id.imgGallery);
         ImageView imgCamera = (ImageView) alertDialog.findViewById(R.id.imgCamera);
-        Utility.setFont(this, (TextView) alertDialog.findViewById(R.id.tvDialogSelectFrom));
+        Utility.setFont(this, alertDialog.findViewById(R.id.tvDialogSelectFrom));
         imgGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
