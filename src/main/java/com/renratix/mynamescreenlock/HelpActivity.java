@@ -119,10 +119,10 @@ public class HelpActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Collapses every section and marks only tvTemp open. onClick calls this before making the
+     * Collapses every section and marks only tvSelected open. onClick calls this before making the
      * matching message visible, so that message is not hidden again.
      */
-    private void resetTextView(TextView tvTemp) {
+    private void resetTextView(TextView tvSelected) {
         tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_close, 0);
         tvPhoto.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_close, 0);
         tvBack.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_close, 0);
@@ -136,7 +136,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
         tvSoundMsg.setVisibility(View.GONE);
         tvLockMsg.setVisibility(View.GONE);
         tvHowToUnlockMsg.setVisibility(View.GONE);
-        tvTemp.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_open, 0);
+        tvSelected.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_open, 0);
     }
 
     /**
