@@ -47,7 +47,7 @@ public class SlidemeTextView extends View {
     // grey up to x=120 and brightens to white at x=200. MIRROR repeats the band back and forth.
     int[] colors = new int[]{Color.argb(255, 120, 120, 120),
     		Color.argb(255, 120, 120, 120),
-    		Color.argb(255, 120, 120, 120),Color.argb(255, 255, 255, 255)
+    		Color.argb(255, 120, 120, 120),Color.WHITE
     		};
 
     LinearGradient gradient = new LinearGradient(0.0f, 0.0f, 200, 0, colors,
